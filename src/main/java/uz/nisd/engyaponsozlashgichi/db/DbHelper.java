@@ -37,10 +37,11 @@ public class DbHelper extends SQLiteOpenHelper {
 	public static final String LEVEL="level";
 	public static final String WORDS_ID = "_id";
 	/**
-	 * The path is fixed to this package. DB_PATH + DATABASE_NAME is the file that checkDB opens,
-	 * copyDB overwrites and deleteBase removes.
+	 * The folder where SQLiteOpenHelper keeps DATABASE_NAME, set from the context in the
+	 * constructor. DB_PATH + DATABASE_NAME is the file that checkDB opens, copyDB overwrites and
+	 * deleteBase removes.
 	 */
-	public static String DB_PATH = "/data/data/uz.nisd.engyaponsozlashgichi/databases/";
+	public static String DB_PATH;
 	public static final String WORDS_CATEGORY = "category_id";
 	public static final String WORDS_EN = "en";
 	public static final String WORDS_RU = "ru";
@@ -59,6 +60,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	public DbHelper(Context context) {        
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.mContext=context;
+		DB_PATH=context.getDatabasePath(DATABASE_NAME).getParent()+"/";
 		mhelper=SystemHelper.getInstance(mContext);
 
 	} 
@@ -256,8 +258,10 @@ public class DbHelper extends SQLiteOpenHelper {
 		boolean dbExist=checkDB();
 		if(!dbExist){
 			// This makes the helper create the databases folder and an empty file first. Without
-			// it, FileOutputStream in copyDB would have no folder to write into.
+			// it, FileOutputStream in copyDB would have no folder to write into. Closing it then keeps
+			// the open handle (and its write-ahead log) from hiding the copied file.
 			this.getReadableDatabase();
+			this.close();
 			try{
 				copyDB();
 			} catch (Exception e) {
