@@ -2,6 +2,8 @@ package uz.nisd.engyaponsozlashgichi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -16,12 +18,20 @@ import java.util.Map;
 
 import uz.nisd.engyaponsozlashgichi.db.DbHelper;
 import uz.nisd.engyaponsozlashgichi.entity.Category;
+import uz.nisd.engyaponsozlashgichi.grammatik.Alfavit;
+import uz.nisd.engyaponsozlashgichi.topishmoq.TezAytish;
+import uz.nisd.engyaponsozlashgichi.topishmoq.Topishmoq;
 
 /**
  * The launcher: copies the bundled database on the first run, lists the categories and opens a
- * category's words on tap.
+ * category's words on tap. The options menu opens the other screens.
  */
 public class MainActivity extends AppCompatActivity {
+
+    private static final Class<?>[] SCREENS = {Favourites.class, Search.class, Alfavit.class,
+            Topishmoq.class, TezAytish.class};
+    private static final int[] SCREEN_TITLES = {R.string.favourites, R.string.search,
+            R.string.rus_alf, R.string.topishmoq, R.string.tez_aytish};
 
     List<Category> categories;
     /**
@@ -58,5 +68,24 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The item id is the screen's index in SCREENS.
+        for (int i = 0; i < SCREENS.length; i++) {
+            menu.add(Menu.NONE, i, i, SCREEN_TITLES[i]);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int index = item.getItemId();
+        if (index >= 0 && index < SCREENS.length) {
+            startActivity(new Intent(this, SCREENS[index]));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,0 +1,122 @@
+package uz.nisd.engyaponsozlashgichi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+
+import uz.nisd.engyaponsozlashgichi.db.DbHelper;
+import uz.nisd.engyaponsozlashgichi.entity.Words;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordsListTest {
+
+    private WordsList wordsList;
+    private ListView listWords;
+
+    @Before
+    public void openFirstCategoryFromMainActivity() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ListView) main.findViewById(R.id.listCategory)).performItemClick(null, 0, 0);
+        wordsList = Robolectric.buildActivity(WordsList.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        listWords = wordsList.findViewById(R.id.listWords);
+    }
+
+    private View row(int position) {
+        return listWords.getAdapter().getView(position, null, listWords);
+    }
+
+    private int star(int position) {
+        ImageView star = row(position).findViewById(R.id.imgOn);
+        return shadowOf(((BitmapDrawable) star.getDrawable()).getBitmap()).getCreatedFromResId();
+    }
+
+    private boolean isFavourite(String japanese) {
+        for (Words word : new DbHelper(wordsList).favoriteWords()) {
+            if (word.getRu().equals(japanese)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheCategoryWordsUnderItsName() {
+        assertEquals("Salomlashish", wordsList.getTitle().toString());
+        assertEquals(4, listWords.getAdapter().getCount());
+        View row = row(0);
+        assertEquals("こんにちは", ((TextView) row.findViewById(R.id.ttxRus)).getText().toString());
+        assertEquals("konnichiwa", ((TextView) row.findViewById(R.id.ttxTrans)).getText().toString());
+        assertEquals("Salom", ((TextView) row.findViewById(R.id.txtUzbKir)).getText().toString());
+        assertEquals(R.drawable.ic_off, star(0));
+    }
+
+    @Test
+    public void tappingARowFlipsItsFavouriteFlagBothWays() {
+        listWords.performItemClick(null, 2, 2);
+        assertTrue(isFavourite("ありがとう"));
+        assertEquals(R.drawable.ic_on, star(2));
+
+        listWords.performItemClick(null, 2, 2);
+        assertFalse(isFavourite("ありがとう"));
+        assertEquals(R.drawable.ic_off, star(2));
+    }
+
+    @Test
+    public void tappingTheStarFlipsTheFlagInTheDatabaseBothWays() {
+        row(1).findViewById(R.id.imgOn).performClick();
+        assertTrue(isFavourite("おはようございます"));
+
+        listWords.performItemClick(null, 3, 3);
+        row(3).findViewById(R.id.imgOn).performClick();
+        assertFalse(isFavourite("さようなら"));
+    }
+
+    @Test
+    public void theSpeakerSpeaksTheJapaneseWordOnlyWhenTheEngineHasJapanese() {
+        assertNull(spokenAfterTap(3));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
+        assertEquals("さようなら", spokenAfterTap(3));
+    }
+
+    private String spokenAfterTap(int position) {
+        row(position).findViewById(R.id.imgSound).performClick();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return shadowOf(tts).getLastSpokenText();
+    }
+
+    @Test
+    public void backClosesTheListWithItsSlideEvenThoughNoInterstitialFills() {
+        wordsList.onBackPressed();
+        assertTrue(wordsList.isFinishing());
+        assertEquals(R.anim.slide_in_right, shadowOf(wordsList).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.slide_out_right, shadowOf(wordsList).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void theHomeArrowClosesTheListLikeBack() {
+        assertTrue((wordsList.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(wordsList).clickMenuItem(android.R.id.home);
+        assertTrue(wordsList.isFinishing());
+        assertEquals(R.anim.slide_out_right, shadowOf(wordsList).getPendingTransitionExitAnimationResourceId());
+    }
+}
