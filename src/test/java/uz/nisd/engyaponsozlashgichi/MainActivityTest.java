@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +18,7 @@ public class MainActivityTest {
 
     @Test
     public void firstStartCopiesTheDatabaseAndListsTheCategoriesWithNamesAndImages() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.startMain();
 
         ListView list = main.findViewById(R.id.listCategory);
         assertEquals(3, list.getAdapter().getCount());
@@ -31,7 +30,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingACategoryOpensWordsListWithItsIdNameAndCount() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.startMain();
         ListView list = main.findViewById(R.id.listCategory);
 
         list.performItemClick(null, 1, 1);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import androidx.appcompat.app.ActionBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -34,11 +32,8 @@ public class WordsListTest {
     private ListView listWords;
 
     @Before
-    public void openFirstCategoryFromMainActivity() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ListView) main.findViewById(R.id.listCategory)).performItemClick(null, 0, 0);
-        wordsList = Robolectric.buildActivity(WordsList.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
+    public void openFirstCategoryFromMainActivity() throws Exception {
+        wordsList = (WordsList) Screens.start(Screens.fromCategory(Screens.startMain(), 0));
         listWords = wordsList.findViewById(R.id.listWords);
     }
 
@@ -92,16 +87,9 @@ public class WordsListTest {
 
     @Test
     public void theSpeakerSpeaksTheJapaneseWordOnlyWhenTheEngineHasJapanese() {
-        assertNull(spokenAfterTap(3));
+        assertNull(Screens.spokenAfterTap(listWords, 3, R.id.imgSound));
         ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
-        assertEquals("さようなら", spokenAfterTap(3));
-    }
-
-    private String spokenAfterTap(int position) {
-        row(position).findViewById(R.id.imgSound).performClick();
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        return shadowOf(tts).getLastSpokenText();
+        assertEquals("さようなら", Screens.spokenAfterTap(listWords, 3, R.id.imgSound));
     }
 
     @Test
