@@ -1,5 +1,6 @@
 package uz.nisd.engyaponsozlashgichi;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Starts the screens as the app joins them: MainActivity first, then what it opens. */
@@ -25,6 +27,9 @@ final class Screens {
 
     /** The intent that an entry of MainActivity's options menu sends. */
     static Intent fromMenu(MainActivity main, int entry) {
+        RoboMenu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        assertNotNull(menu.findItem(entry));
         shadowOf(main).clickMenuItem(entry);
         return shadowOf(main).getNextStartedActivity();
     }
