@@ -1,11 +1,13 @@
 package uz.nisd.engyaponsozlashgichi;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -41,9 +43,16 @@ final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Taps a row's speaker, lets the engine start, and tells what it spoke. */
+    /**
+     * Taps a row's speaker twice, checks that the second tap shut the first engine down, lets the
+     * second engine start, and tells what it spoke.
+     */
     static String spokenAfterTap(ListView list, int position, int speakerId) {
-        list.getAdapter().getView(position, null, list).findViewById(speakerId).performClick();
+        View speaker = list.getAdapter().getView(position, null, list).findViewById(speakerId);
+        speaker.performClick();
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        speaker.performClick();
+        assertTrue(shadowOf(first).isShutdown());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return shadowOf(tts).getLastSpokenText();

@@ -77,8 +77,12 @@ public class WordsListTest {
 
     @Test
     public void tappingTheStarFlipsTheFlagInTheDatabaseBothWays() {
-        row(1).findViewById(R.id.imgOn).performClick();
+        View star = row(1).findViewById(R.id.imgOn);
+        star.performClick();
         assertTrue(isFavourite("おはようございます"));
+        assertEquals(R.drawable.ic_on, star(1));
+        star.performClick();
+        assertFalse(isFavourite("おはようございます"));
 
         listWords.performItemClick(null, 3, 3);
         row(3).findViewById(R.id.imgOn).performClick();

@@ -76,8 +76,8 @@ public class AllWordsAdapter extends BaseAdapter{
         imgOnn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // Writes the toggled flag to the database only. This words object and its icon stay
-               // as they were until the list is rebuilt.
+               // Writes the toggled flag to the database and to this words object, then redraws
+               // the rows so the icon shows it.
                int favorit;
                 if (words.getFavorit() == 1){
                     favorit = 0;
@@ -86,6 +86,8 @@ public class AllWordsAdapter extends BaseAdapter{
                 }
                 int id = words.getId();
                 dbHelper.favoriteCheck(id, favorit);
+                words.setFavorit(favorit);
+                notifyDataSetChanged();
             }
         });
 
@@ -94,9 +96,10 @@ public class AllWordsAdapter extends BaseAdapter{
             imgVoice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each tap creates a new engine and overwrites tts. Speech starts only after
-                    // onInit reports SUCCESS and the Japanese locale is usable, otherwise nothing
-                    // is spoken.
+                    // Each tap shuts the previous engine down and creates a new one in tts. Speech
+                    // starts only after onInit reports SUCCESS and the Japanese locale is usable,
+                    // otherwise nothing is spoken.
+                    if (tts != null) tts.shutdown();
                     tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                         @Override
 

@@ -69,8 +69,9 @@ public class FavoruiteAdapter extends BaseAdapter {
         imgFavSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new engine is made per tap and stored in tts. The getRu text is spoken only
-                // after a successful init with the Japanese locale available.
+                // Each tap shuts the previous engine down and stores a new one in tts. The getRu
+                // text is spoken only after a successful init with the Japanese locale available.
+                if (tts != null) tts.shutdown();
                 tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
 

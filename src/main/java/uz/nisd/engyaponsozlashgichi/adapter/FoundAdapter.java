@@ -80,8 +80,9 @@ public class FoundAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // Each tap creates a new engine. The getRu text is spoken only when init succeeds
-                // and the Japanese locale is supported.
+                // Each tap shuts the previous engine down and creates a new one. The getRu text is
+                // spoken only when init succeeds and the Japanese locale is supported.
+                if (tts != null) tts.shutdown();
                 tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
 

@@ -61,8 +61,9 @@ public class TezAytishAdapter extends BaseAdapter {
         imgTez.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new engine per tap overwrites tts. The row's text is spoken only after a
-                // successful init with the Japanese locale available.
+                // Each tap shuts the previous engine down and stores a new one in tts. The row's
+                // text is spoken only after a successful init with the Japanese locale available.
+                if (tts != null) tts.shutdown();
                 tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
 

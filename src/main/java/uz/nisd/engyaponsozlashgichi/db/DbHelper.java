@@ -109,6 +109,7 @@ public class DbHelper extends SQLiteOpenHelper {
 						res.getIdentifier(mycontext.getPackageName()+":drawable/"+cursor.getString(cursor.getColumnIndex(IMAGE)), null, null)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return categoriesList;
 	}
@@ -135,6 +136,7 @@ public class DbHelper extends SQLiteOpenHelper {
 					words.add(word);
 				} while(cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		return words;
 	}
@@ -157,6 +159,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				words.add(word);
 			} while(cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return words;
 	}
@@ -178,6 +181,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				System.out.println("Update row record "+rowsEffected);
 			} while(cursor.moveToNext());
 		}
+		cursor.close();
 		// This also closes the shared db field, so close() later finds a closed handle.
 		db.close();
 	}
@@ -198,6 +202,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				words.add(word);
 			} while(cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return words;
 	}
@@ -217,6 +222,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				sozlars.add(sozlar2);
 			} while(cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return sozlars;
 	}
@@ -234,6 +240,7 @@ public class DbHelper extends SQLiteOpenHelper {
 				tezTezAytishs.add(tezTezAytish);
 			} while(cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return tezTezAytishs;
 	}
