@@ -72,11 +72,7 @@ public class FoundAdapter extends BaseAdapter {
         holder.foundRu.setText(String.valueOf(words.getRu()));
         holder.foundUzbek.setText(String.valueOf(words.getUz()));
         holder.foundRuTrans.setText(String.valueOf(words.getTrans()));
-        // Looks up the same view id already stored in holder.foundImgSound.
-        ImageView imageView = convertView.findViewById(R.id.foundImgSound);
-
-
-        imageView.setOnClickListener(new View.OnClickListener() {
+        holder.foundImgSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

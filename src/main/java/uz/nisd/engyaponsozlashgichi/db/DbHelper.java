@@ -322,7 +322,7 @@ public class DbHelper extends SQLiteOpenHelper {
 			checkDB.close();
 		}
 		// So checkDB will be null if the database does not yet exist and non-null if it does yet exist
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	public void openDB(){

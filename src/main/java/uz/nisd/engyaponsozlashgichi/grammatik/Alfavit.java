@@ -36,7 +36,7 @@ public class Alfavit extends BaseActionBar {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		alfav=(WebView) findViewById(R.id.alfav);
+		alfav=findViewById(R.id.alfav);
 		// Consume long clicks so the page text cannot be selected
 		alfav.setOnLongClickListener(new View.OnLongClickListener() {
 			
@@ -49,7 +49,7 @@ public class Alfavit extends BaseActionBar {
 		alfav.getSettings().setBuiltInZoomControls(true);
 		alfav.loadUrl("file:///android_asset/alflotkor.html");
 		alfav.setBackgroundColor(getResources().getColor(R.color.listrang));
-		AdView adView=(AdView) findViewById(R.id.adViewAlfavit);
+		AdView adView=findViewById(R.id.adViewAlfavit);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		

@@ -43,15 +43,14 @@ public class TezAytish extends BaseActionBar {
         // not shown until the activity is recreated.
         tezAytishs = dbHelper.tezTezAytishList(this);
         tezAytishAdapter = new TezAytishAdapter(this, tezAytishs);
-        listTezAytish = (ListView)findViewById(R.id.listTezAytish);
+        listTezAytish = findViewById(R.id.listTezAytish);
         listTezAytish.setAdapter(tezAytishAdapter);
-        TezAytish.this.setTitle(R.string.tez_aytish);
+        setTitle(R.string.tez_aytish);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The ad request is made whether or not the network check passed.
-        AdView adView = (AdView)this.findViewById(R.id.adViewTezAytish);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdView adView = findViewById(R.id.adViewTezAytish);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**

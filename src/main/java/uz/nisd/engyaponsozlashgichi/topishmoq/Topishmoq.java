@@ -41,14 +41,13 @@ public class Topishmoq extends BaseActionBar {
         // The list is loaded once per onCreate, and the adapter keeps this list.
         sozlar = dbHelper.sozlars(this);
         topishmoqAdapter = new TopishmoqAdapter(this, sozlar);
-        listTopishmoq = (ListView)findViewById(R.id.listTopishmoq);
+        listTopishmoq = findViewById(R.id.listTopishmoq);
         listTopishmoq.setAdapter(topishmoqAdapter);
-        Topishmoq.this.setTitle(getText(R.string.topishmoq));
+        setTitle(getText(R.string.topishmoq));
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView adView = (AdView) this.findViewById(R.id.adViewTopishmoq);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdView adView = findViewById(R.id.adViewTopishmoq);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     /**
