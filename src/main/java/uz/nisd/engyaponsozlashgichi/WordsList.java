@@ -33,7 +33,7 @@ public class WordsList extends BaseActionBar {
     private ListView listWords;
     DbHelper dbHelper;
     String title;
-    int intent;
+    int listId;
     List<Words> list = new ArrayList<>();
     AllWordsAdapter allWordsAdapter;
 
@@ -48,7 +48,7 @@ public class WordsList extends BaseActionBar {
         dbHelper = new DbHelper(this);
         // getExtras() must be non-null here. A missing "listid" reads as 0, which is then used for
         // the database query.
-        intent = getIntent().getExtras().getInt("listid");
+        listId = getIntent().getExtras().getInt("listid");
 
         title = getIntent().getExtras().getString("listtitle");
         setTitle(title);
@@ -67,8 +67,8 @@ public class WordsList extends BaseActionBar {
                 } else {
                     favorit = 1;
                 }
-                int id1 = words.getId();
-                dbHelper.favoriteCheck(id1, favorit);
+                int wordId = words.getId();
+                dbHelper.favoriteCheck(wordId, favorit);
                 // Re-reads the list from the database so the row icons show the flag just written.
                 setAdapterView();
             }
@@ -160,7 +160,7 @@ public class WordsList extends BaseActionBar {
      * Builds a fresh adapter from the current list id on every call, replacing the previous one.
      */
     private void setAdapterView() {
-        list = dbHelper.allWords(intent);
+        list = dbHelper.allWords(listId);
 
         allWordsAdapter = new AllWordsAdapter(this, list);
         listWords.setAdapter(allWordsAdapter);

@@ -115,12 +115,12 @@ public class DbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns an empty list when category ii has no words.
+	 * Returns an empty list when category categoryId has no words.
 	 */
-	public List<Words> allWords(int ii){
+	public List<Words> allWords(int categoryId){
 		SQLiteDatabase db=this.getReadableDatabase();
 		List<Words> words=new ArrayList<Words>();
-		String selectWords="select * from words where category_id="+ii;
+		String selectWords="select * from words where category_id="+categoryId;
 		Cursor cursor=db.rawQuery(selectWords, null);
 			if(cursor.moveToFirst()){
 				do{
@@ -165,19 +165,19 @@ public class DbHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Sets favorite to filter on the row whose _id equals id. _id is the primary key, so at most
-	 * one row changes, and an unknown id changes nothing.
+	 * Sets favorite to the given value on the row whose _id equals id. _id is the primary key, so
+	 * at most one row changes, and an unknown id changes nothing.
 	 */
-	public void favoriteCheck(int id, int filter){
+	public void favoriteCheck(int id, int favorite){
 		db=this.getWritableDatabase();
 		ContentValues cv=new ContentValues();
 		String selectWords="select * from words where _id="+id;
 		Cursor cursor=db.rawQuery(selectWords, null);
 		if(cursor.moveToFirst()){
 			do{
-				int int1=cursor.getInt(0);
-				cv.put(WORDS_FAVORITE, filter);
-				int rowsEffected=db.update(TABLE_WORDS, cv, WORDS_ID +" =? ", new String[]{String.valueOf(int1)});
+				int wordId=cursor.getInt(0);
+				cv.put(WORDS_FAVORITE, favorite);
+				int rowsEffected=db.update(TABLE_WORDS, cv, WORDS_ID +" =? ", new String[]{String.valueOf(wordId)});
 				System.out.println("Update row record "+rowsEffected);
 			} while(cursor.moveToNext());
 		}
@@ -189,7 +189,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	public List<Words> favoriteWords() {
 		SQLiteDatabase db=this.getReadableDatabase();
 		List<Words> words=new ArrayList<Words>();
-		// Only the value 1 is listed, so other filter values given to favoriteCheck never show up
+		// Only the value 1 is listed, so other values given to favoriteCheck never show up
 		// here.
 		String selectWords="select * from words where favorite = 1";
 		Cursor cursor=db.rawQuery(selectWords, null);
